@@ -25,9 +25,7 @@ public class InterstitialAd implements Ad {
         listener.onAdLoaded(this);
     }
 
-    public boolean show() {
+    public void show() {
         Toast.makeText(context.getApplicationContext(), "Ad: " + placementId, Toast.LENGTH_SHORT).show();
-        listener.onInterstitialDisplayed(this);
-        return true;
     }
 }
