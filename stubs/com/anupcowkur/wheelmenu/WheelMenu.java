@@ -18,7 +18,7 @@ public class WheelMenu extends ImageView {
         void onSelectionChange(int selectedPosition);
     }
 
-    private int divCount = 1;
+    private int divCount;
     /** Degrees turned clockwise from the start. */
     private float rotation;
     private float lastAngle;
