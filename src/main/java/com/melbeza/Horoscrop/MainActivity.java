@@ -286,6 +286,12 @@ public class MainActivity extends Activity
         
 	}	
 	
+@Override
+protected void onDestroy()
+	{
+		adView.destroy();
+		super.onDestroy();
+	}
 	
 /**
  * Back does not close the screen directly; it opens the exit dialog, and either dialog button
@@ -317,7 +323,7 @@ private void Exitdialog()
 							} 
 						catch (ActivityNotFoundException e)
 							{
-								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.start_dialog_url))));
+								e.printStackTrace();
 							}				
 						// The dialog is dismissed before finish() so it is not still showing when
 						// the activity's window goes away.

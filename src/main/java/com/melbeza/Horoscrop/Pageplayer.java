@@ -139,6 +139,7 @@ private void loadInterstitialAd() {
 
 @Override
 protected void onDestroy() {
+    adView.destroy();
     super.onDestroy();
 }
 

@@ -107,6 +107,12 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(activity.getString(R.string.start_dialog_url), started.getDataString());
         assertTrue(activity.isFinishing());
+
+        // With no app that can open the link, yes still closes the screen.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity = launch();
+        pressBack(activity).findViewById(R.id.btnyes).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
