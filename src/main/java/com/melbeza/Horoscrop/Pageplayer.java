@@ -152,34 +152,34 @@ public void onBackPressed()
 }
 
 @Override
-public void onAdClicked(Ad arg0)
+public void onAdClicked(Ad ad)
 {
 }
 
 @Override
-public void onAdLoaded(Ad arg0)
+public void onAdLoaded(Ad ad)
 {
 	// The ad is shown as soon as it loads. onError is empty, so a failed load shows nothing.
 	interstitialAd.show();
 }
 
 @Override
-public void onError(Ad arg0, AdError error)
+public void onError(Ad ad, AdError error)
 {
 }
 
 @Override
-public void onInterstitialDismissed(Ad arg0)
+public void onInterstitialDismissed(Ad ad)
 {
 }
 
 @Override
-public void onInterstitialDisplayed(Ad arg0)
+public void onInterstitialDisplayed(Ad ad)
 {
 }
 
 @Override
-public void onLoggingImpression(Ad arg0)
+public void onLoggingImpression(Ad ad)
 {
 }
 
